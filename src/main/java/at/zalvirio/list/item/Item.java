@@ -1,0 +1,5 @@
+package at.zalvirio.list.item;
+
+public interface Item {
+	public boolean isSection();
+}
