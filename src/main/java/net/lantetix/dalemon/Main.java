@@ -96,7 +96,7 @@ public class Main extends Activity {
                     if (ad_url.length() < 10) {
                         Utility.log("無效的網址:" + ad_url);
                         Intent intent = new Intent();
-                        intent.setClass(Main.this, Main2.class);
+                        intent.setClass(Main.this, MainActivity.class);
                         startActivity(intent);
                         Main.this.finish();
                     } else {
@@ -115,7 +115,7 @@ public class Main extends Activity {
                 case 1://失敗
                     Utility.log("main handler_download 失敗");
                     Intent intent = new Intent();
-                    intent.setClass(Main.this, Main2.class);
+                    intent.setClass(Main.this, MainActivity.class);
                     startActivity(intent);
                     Main.this.finish();
                     break;

@@ -226,7 +226,7 @@ public final class R {
         public static final int section_label = 0x7f040032;
         public static final int list_item_entry_imageView = 0x7f040033;
         public static final int list_item_entry_title = 0x7f040034;
-        public static final int list_item_section_text = 0x01010000;
+        public static final int list_item_section_text = 0x7f040040;
         public static final int list_item_social_image1 = 0x7f040035;
         public static final int list_item_social_textView1 = 0x7f040036;
         public static final int wv_pb01 = 0x7f040039;

@@ -1,0 +1,20 @@
+package at.zalvirio.list.item;
+
+public class SectionItem implements Item{
+
+	private final String title;
+
+	public SectionItem(String title) {
+		this.title = title;
+	}
+
+	public String getTitle(){
+		return title;
+	}
+
+	@Override
+	public boolean isSection() {
+		return true;
+	}
+
+}
