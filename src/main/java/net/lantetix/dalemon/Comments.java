@@ -96,8 +96,7 @@ public class Comments extends Fragment {
 
             thread_download.start();
         } catch (Exception e) {
-            thread_download = new Thread(thread_download);
-            thread_download.start();
+            new Thread(thread_download).start();
         }
     }
 

@@ -47,17 +47,24 @@ public class ImageLoader {
 		executorService.submit(new Runnable() {
 			@Override
 			public void run() {
-				final Bitmap bmp = getBitmap(url);
+				Bitmap bmp;
+				// one fetch of a url at a time: the views that wait for it then find it in memory
+				synchronized (url.intern()) {
+					bmp = memoryCache.get(url);
+					if (bmp == null && (bmp = getBitmap(url)) != null) {
+						memoryCache.put(url, bmp);
+					}
+				}
 				if (bmp == null) {
 					return;
 				}
-				memoryCache.put(url, bmp);
+				final Bitmap shown = bmp;
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						// a view that has since been given another url keeps that one
 						if (url.equals(imageViews.get(imageView))) {
-							imageView.setImageBitmap(bmp);
+							imageView.setImageBitmap(shown);
 						}
 					}
 				});
