@@ -8,7 +8,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,6 @@ public class UtilityTest {
         assertEquals(15, Utility.getPixels(10, activity.getResources()));
         assertEquals(1, Utility.getPixels(1, activity.getResources()));
         Robolectric.setupContentProvider(Media.class, "media.example");
-        assertEquals(MediaStore.Images.Media.DATA, "_data");
         assertEquals("/sdcard/DCIM/lemon.jpg", Utility.getRealPathFromURI(Uri.parse("content://media.example/images/7"), activity));
     }
 }

@@ -34,8 +34,7 @@ public class NewsServer {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
                     URI uri = exchange.getRequestURI();
-                    String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host").split(":")[0];
-                    File file = new File(SITE, host + uri.getPath());
+                    File file = new File(SITE, uri.getHost() + uri.getPath());
                     byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : ("no " + uri).getBytes("UTF-8");
                     exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length);
                     exchange.getResponseBody().write(body);
