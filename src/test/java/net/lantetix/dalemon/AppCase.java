@@ -1,7 +1,7 @@
 package net.lantetix.dalemon;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import java.util.concurrent.Callable;
 
 import net.lantetix.dalemon.host.NewsServer;
+import net.lantetix.dalemon.host.Start;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,14 +27,14 @@ public abstract class AppCase {
     }
 
     static void until(Callable<Boolean> done) throws Exception {
-        assertTrue(NewsServer.settle(done, 8000));
+        assertTrue(Start.settle(done, 8000));
     }
 
     /** The intent of the next activity that the given one starts, waiting for the app's threads. */
-    static Intent next(final Activity activity) throws Exception {
-        final Intent[] started = new Intent[1];
-        until(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
+    static Intent next(Activity activity) throws Exception {
+        Intent started = Start.started(activity, 8000);
+        assertNotNull(started);
+        return started;
     }
 
     static MainActivity home() throws Exception {

@@ -6,10 +6,6 @@
  */
 package net.lantetix.dalemon.host;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -19,8 +15,6 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 public class NewsServer {
     public static final File SITE = new File("stubs/site");
@@ -45,18 +39,5 @@ public class NewsServer {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-    }
-
-    /** Runs the main looper while the app's threads work, until done answers true or the time is up. */
-    public static boolean settle(Callable<Boolean> done, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        return true;
     }
 }

@@ -13,10 +13,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import net.lantetix.dalemon.Main;
@@ -55,15 +57,8 @@ public class Start {
     }
 
     /** Waits for the activity to start another, then saves its screen. */
-    private Intent next(final Activity activity, long millis) throws Exception {
-        final Intent[] started = new Intent[1];
-        NewsServer.settle(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-                return started[0] != null;
-            }
-        }, millis);
+    private Intent next(Activity activity, long millis) throws Exception {
+        Intent started = started(activity, millis);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -74,6 +69,32 @@ public class Start {
         out.close();
         System.out.println("screen " + shots + ": " + activity.getClass().getSimpleName() + " \""
                 + activity.getActionBar().getTitle() + "\" -> " + file);
+        return started;
+    }
+
+    /** Runs the main looper while the app's threads work, until done answers true or the time is up. */
+    public static boolean settle(Callable<Boolean> done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    /** The intent of the next activity that the given one starts, or null if it starts none in time. */
+    public static Intent started(final Activity activity, long millis) throws Exception {
+        final Intent[] started = new Intent[1];
+        settle(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        }, millis);
         return started[0];
     }
 }
