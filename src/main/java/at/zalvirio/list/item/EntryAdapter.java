@@ -15,26 +15,24 @@ import net.lantetix.lazy.ImageLoader;
 
 public class EntryAdapter extends ArrayAdapter<Item> {
 
-	private ArrayList<Item> items;
 	private LayoutInflater vi;
 	private ImageLoader imageLoader;
 
 	public EntryAdapter(Context context, ArrayList<Item> items) {
 		super(context, 0, items);
-		this.items = items;
 		vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = new ImageLoader(context);
 	}
 
 	@Override
 	public boolean isEnabled(int position) {
-		return !items.get(position).isSection();
+		return !getItem(position).isSection();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v;
-		Item i = items.get(position);
+		Item i = getItem(position);
 		if(i.isSection()){
 			//標題
 			v = vi.inflate(R.layout.list_item_section, parent, false);
