@@ -35,7 +35,7 @@ public class Apps extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String[] url_ary = url.split("://");
                 Utility.log("app:" + url_ary.length);
-                if (url_ary[0].equals("http")) {
+                if (url_ary[0].equals("http") || url_ary[0].equals("https")) {
                     Intent ie = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(ie);
                 } else {

@@ -174,7 +174,7 @@ public class Comments extends Fragment {
                     TextView comment_item_tv02;//留言
                     TextView comment_item_tv03;//新聞標題
                     // view id j indexes into the comm_* arrays, which keep all loaded pages
-                    for (int i = 0, j = comm_page * 20; i < title_ary.length; i++) {
+                    for (int i = 0, j = comm_name_ary.length - title_ary.length; i < title_ary.length; i++) {
                         RL = (RelativeLayout) mInflater.inflate(R.layout.comments_item, null);
                         comment_item_iv01 = (ImageView) RL.findViewById(R.id.comment_item_iv01);
                         comment_item_tv01 = (TextView) RL.findViewById(R.id.comment_item_tv01);
@@ -203,6 +203,8 @@ public class Comments extends Fragment {
                 case 1://失敗
                     Utility.log("Comments handler_download 失敗");
                     Toast.makeText(MainActivity.me, R.string.error_intent, Toast.LENGTH_SHORT).show();
+                    tv.setVisibility(View.VISIBLE);
+                    pb1.setVisibility(View.GONE);
                     break;
             }
         }

@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        me = new MainActivity(); //定義自己    	
+        me = this; //定義自己    	
 
 		//google 分析
         easyTracker = EasyTracker.getInstance(this);
@@ -160,6 +160,10 @@ public class MainActivity extends FragmentActivity{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            //下載完成前已關閉的頁面不再處理
+            if (getSupportFragmentManager().isDestroyed()) {
+            	return;
+            }
             
             handler_download_ok = msg.what;
             
@@ -259,7 +263,7 @@ public class MainActivity extends FragmentActivity{
 
     	// The action bar home/up action should open or close the drawer.
         // ActionBarDrawerToggle will take care of this.
-        if (mDrawerToggle.onOptionsItemSelected(item)) {
+        if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
                     
@@ -302,7 +306,7 @@ public class MainActivity extends FragmentActivity{
 	    	        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 	    	        ft.replace(R.id.content_frame, content);
 	    	        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-	    	        ft.commit();
+	    	        ft.commitAllowingStateLoss(); //下載可能在離開頁面後才完成
 	        	}else if(menu_type_ary[position].equals("1") && position != 0){
 	        		//新聞列表 fragment
 	            	News_pager_fragment content = News_pager_fragment.newInstance(title_ary[position],

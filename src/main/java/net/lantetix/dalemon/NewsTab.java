@@ -88,7 +88,7 @@ public class NewsTab extends Fragment implements ActionBar.TabListener{
         v = (RelativeLayout) inflater.inflate(R.layout.news_tab,container, false);
        	
 		//PageAdapter & ViewPager
-		mSectionsPagerAdapter = new SectionsPagerAdapter(MainActivity.me.getSupportFragmentManager());
+		mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
 
         findViews();
         setListener();

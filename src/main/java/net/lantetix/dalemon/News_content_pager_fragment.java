@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -107,20 +108,16 @@ public class News_content_pager_fragment extends Fragment {
 				@Override
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
 					Utility.log("onPageStarted");
-					new Thread(new Runnable() {
+					//one timeout per page, run on the UI thread
+					handler.removeCallbacksAndMessages(this);
+					handler.postAtTime(new Runnable() {
 						public void run() 	{
-							try {
-								Utility.log("sleep");
-								Thread.sleep( 999999*1000 );
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
 							if( timeout ) 	{
 							  Utility.log("if timeout");
 							  wv.loadUrl( "file:///android_asset/error.htm");
 							}
 						}
-						}).start();
+						}, this, SystemClock.uptimeMillis() + 999999*1000L);
 					super.onPageStarted(view, url, favicon);
 				}
 				@Override
@@ -137,7 +134,9 @@ public class News_content_pager_fragment extends Fragment {
 			public boolean onKey(View v, int keyCode, KeyEvent event)	{
 				boolean bln=false;
 				if( keyCode == KeyEvent.KEYCODE_BACK && wv.canGoBack() ){
-					handler.sendEmptyMessage(1);
+					if( event.getAction() == KeyEvent.ACTION_DOWN ){
+						handler.sendEmptyMessage(1);
+					}
 					bln=true;
 				}
 				return bln;
@@ -213,6 +212,12 @@ public class News_content_pager_fragment extends Fragment {
 		wv.getSettings().setJavaScriptEnabled(false);
 		Utility.log("onStop:"+news_id+":"+page_name);
 		super.onStop();
+	}
+	
+	@Override
+	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
 	}
 	
 	public boolean isOnline() {

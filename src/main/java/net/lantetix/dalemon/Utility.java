@@ -26,9 +26,7 @@ public class Utility {
 	    Cursor cursor = activity.managedQuery(contentUri, proj, null, null, null);
 	    int column_index = 
 	            cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-	    // Reads only the first row; moveToFirst's result is not checked, so an empty cursor makes
-	    // getString throw rather than return null.
-	    cursor.moveToFirst();
-	    return cursor.getString(column_index);
+	    // Reads only the first row; an empty cursor (e.g. deleted media) gives null.
+	    return cursor.moveToFirst() ? cursor.getString(column_index) : null;
 	}
 }

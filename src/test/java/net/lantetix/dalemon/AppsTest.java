@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.webkit.WebViewClient;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,18 @@ public class AppsTest extends AppCase {
     }
 
     @Test
+    public void iconOpensMoreAppsBeforeTheMenuHasArrived() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RoboMenuItem more = new RoboMenuItem(0);
+            more.setGroupId(98);
+            home.onOptionsItemSelected(more);
+            assertEquals(Apps.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void linksOpenOutsideStartTheAppOrItsMarketPageAndErrorsShowTheErrorPage() {
         Apps apps = Robolectric.buildActivity(Apps.class).setup().get();
         WebViewClient client = shadowOf(apps.apps_wv).getWebViewClient();
@@ -38,6 +52,8 @@ public class AppsTest extends AppCase {
         Intent out = shadowOf(apps).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("http://www.newshub.example/app.htm", out.getDataString());
+        client.shouldOverrideUrlLoading(apps.apps_wv, "https://www.newshub.example/app.htm");
+        assertEquals("https://www.newshub.example/app.htm", shadowOf(apps).getNextStartedActivity().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

@@ -14,6 +14,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +50,18 @@ public class ArticleLinksTest extends AppCase {
         View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.getField(page, "mListenerInfo"), "mOnKeyListener");
         keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
+        keys.onKey(page, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(page).getGoBackInvocations());
+    }
+
+    @Test
+    public void aPageThatNeverFinishesShowsTheErrorPageOnceTimeIsUp() throws Exception {
+        News_content reader = reader(0);
+        WebView page = (WebView) reader.news_content_vp.getChildAt(0).findViewById(R.id.news_content_pager_fragment_wv01);
+        shadowOf(page).getWebViewClient().onPageStarted(page, PORTAL + "slow.php", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(12));
+        assertEquals("file:///android_asset/error.htm", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -35,6 +35,8 @@ public class CommentsTest extends AppCase {
         until(() -> list.getChildCount() == 23);
         more.performClick();
         until(() -> home.getString(R.string.error_intent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.progressBar1).getVisibility());
         list.getChildAt(21).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(Wv.class.getName(), page.getComponent().getClassName());

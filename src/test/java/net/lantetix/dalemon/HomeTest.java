@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeTest extends AppCase {
     private static String text(View row, int id) {
@@ -47,11 +51,29 @@ public class HomeTest extends AppCase {
         assertTrue(content instanceof News_pager_fragment);
         assertEquals("http://www.newsportal.example/data/app/dalemon/dalemon_hot_news.xml", content.getArguments().getString("url_news"));
         assertEquals("熱門點閱", home.getActionBar().getTitle());
+        for (Fragment left : home.getSupportFragmentManager().getFragments()) {
+            assertTrue("the tabs' pages go with the tabs", left == null || left == content);
+        }
         tap(drawer, 3);
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(Wv.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.newshub.example/pad/dalemon/about.htm", page.getStringExtra("url"));
         assertEquals("關於大檸檬", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void menuArrivingAfterTheUserLeftShowsOnReturnAndIsDroppedOnceClosed() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = screen.get();
+        until(() -> home.adapter != null);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        home.handler_download.sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.restart().resume();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NewsTab);
+        screen.pause().stop().destroy();
+        home.handler_download.sendEmptyMessage(0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

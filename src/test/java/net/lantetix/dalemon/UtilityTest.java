@@ -1,6 +1,7 @@
 package net.lantetix.dalemon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -17,12 +18,14 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilityTest {
-    /** A media provider holding one image, stored at /sdcard/DCIM/lemon.jpg. */
+    /** A media provider holding one image, stored at /sdcard/DCIM/lemon.jpg; "deleted" finds no row. */
     public static class Media extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {"/sdcard/DCIM/lemon.jpg"});
+            if (!uri.getLastPathSegment().equals("deleted")) {
+                cursor.addRow(new Object[] {"/sdcard/DCIM/lemon.jpg"});
+            }
             return cursor;
         }
 
@@ -41,5 +44,6 @@ public class UtilityTest {
         assertEquals(1, Utility.getPixels(1, activity.getResources()));
         Robolectric.setupContentProvider(Media.class, "media.example");
         assertEquals("/sdcard/DCIM/lemon.jpg", Utility.getRealPathFromURI(Uri.parse("content://media.example/images/7"), activity));
+        assertNull(Utility.getRealPathFromURI(Uri.parse("content://media.example/images/deleted"), activity));
     }
 }
