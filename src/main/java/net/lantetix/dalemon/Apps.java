@@ -3,13 +3,10 @@ package net.lantetix.dalemon;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -30,7 +27,7 @@ public class Apps extends Activity {
         apps_wv.getSettings().setJavaScriptEnabled(true);
         apps_wv.getSettings().setPluginsEnabled(true);
         apps_wv.loadUrl("http://www.newshub.example/pad/simple/allapp_android.htm");
-        apps_wv.setWebViewClient(new WebViewClient() {
+        apps_wv.setWebViewClient(new Wv.PageClient(apps_ll) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String[] url_ary = url.split("://");
@@ -61,25 +58,6 @@ public class Apps extends Activity {
                     }
                 }
                 return true;
-            }
-
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-
-                apps_wv.loadUrl("file:///android_asset/error.htm");
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                apps_ll.setVisibility(View.VISIBLE);
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                apps_ll.setVisibility(View.INVISIBLE);
-                super.onPageFinished(view, url);
             }
         });
         super.onCreate(savedInstanceState);

@@ -28,25 +28,7 @@ public class Wv extends Activity {
         actionBar.setTitle(bun_wv.getString("title"));
         actionBar.setDisplayHomeAsUpEnabled(true);
         wv.getSettings().setJavaScriptEnabled(true);
-        wv.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                super.onReceivedError(view, errorCode, description, failingUrl);
-                wv.loadUrl("file:///android_asset/error.htm");
-            }
-
-            @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                ll.setVisibility(View.VISIBLE);
-                super.onPageStarted(view, url, favicon);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                ll.setVisibility(View.INVISIBLE);
-                super.onPageFinished(view, url);
-            }
-        });
+        wv.setWebViewClient(new PageClient(ll));
         wv.loadUrl(bun_wv.getString("url"));
     }
 
@@ -67,6 +49,33 @@ public class Wv extends Activity {
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /** Shows the progress view while a page loads and the error page when one fails; Apps uses it too. */
+    static class PageClient extends WebViewClient {
+        private final View progress;
+
+        PageClient(View progress) {
+            this.progress = progress;
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            view.loadUrl("file:///android_asset/error.htm");
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            progress.setVisibility(View.VISIBLE);
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            progress.setVisibility(View.INVISIBLE);
+            super.onPageFinished(view, url);
         }
     }
 }
