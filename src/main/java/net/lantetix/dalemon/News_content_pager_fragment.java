@@ -78,14 +78,14 @@ public class News_content_pager_fragment extends Fragment {
 						int_wv.putExtras(bun_wv);
 						startActivity(int_wv);
 					} else if( url.indexOf("line.naver")>-1 ){
-						Intent ie = new Intent("android.intent.action.VIEW", Uri.parse( url ));
+						Intent ie = new Intent(Intent.ACTION_VIEW, Uri.parse( url ));
 						startActivity(ie);
 					} else if( url.indexOf("google.com")>-1 ){
 						bun_wv.putString("title", "google");
 						int_wv.putExtras(bun_wv);
 						startActivity(int_wv);
 					} else if( url.indexOf("mailto")>-1 ){
-						Intent ie = new Intent("android.intent.action.VIEW", Uri.parse( url ));
+						Intent ie = new Intent(Intent.ACTION_VIEW, Uri.parse( url ));
 						startActivity(ie);
 					} else if( url.indexOf("v.t.sina.com.cn")>-1 ) 	{
 						bun_wv.putString("title", "sina");
@@ -94,7 +94,7 @@ public class News_content_pager_fragment extends Fragment {
 					} else if( isPortalHost(url) ) 	{
 						view.loadUrl( url );
 					} else 	{
-						Intent ie = new Intent("android.intent.action.VIEW", Uri.parse(url));
+						Intent ie = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						startActivity(ie);
 					}
 					return true;
