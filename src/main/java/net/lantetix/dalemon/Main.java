@@ -88,7 +88,7 @@ public class Main extends Activity {
 
     Handler handler_download = new Handler() {
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0://成功

@@ -232,7 +232,7 @@ public class News_content extends FragmentActivity {
 
             @Override
             public void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
-               Utility.log(String.format("Success!"));
+               Utility.log("Success!");
             }
         });
     }
@@ -298,8 +298,7 @@ public class News_content extends FragmentActivity {
 	
 	    @Override
 	    public Fragment getItem(int position) {
-	    	News_content_pager_fragment fragment = News_content_pager_fragment.newInstance(page_name, news_id_ary[position]);
-	        return fragment;
+	    	return News_content_pager_fragment.newInstance(page_name, news_id_ary[position]);
 	    }
 	
 	    @Override

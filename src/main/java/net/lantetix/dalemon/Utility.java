@@ -16,8 +16,7 @@ public class Utility {
 	
 	public static int getPixels(int dipValue, Resources r){
 	    // Truncates toward zero, so 1.5 dp at density 1.5 gives 2.25 px and returns 2.
-	    int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
-	    return px;
+	    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, r.getDisplayMetrics());
 	}
 	
 	public static String getRealPathFromURI(Uri contentUri, Activity activity) {
