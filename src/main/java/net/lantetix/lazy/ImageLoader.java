@@ -28,7 +28,8 @@ public class ImageLoader {
 
 	private static final Map<String, Bitmap> memoryCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private final Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private final ExecutorService executorService = Executors.newFixedThreadPool(5);
+	// one pool for all loaders, like the memory cache: each screen makes its own loader
+	private static final ExecutorService executorService = Executors.newFixedThreadPool(5);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final File cacheDir;
 
